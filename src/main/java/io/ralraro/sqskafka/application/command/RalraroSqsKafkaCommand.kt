@@ -24,9 +24,7 @@ class RalraroSqsKafkaCommand: Callable<Int> {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
-            // Unlike the application entry point, this main registers no subcommands before
-            // executing.
-            exitProcess(CommandLine(RalraroSqsKafkaCommand()).execute(*args))
+            exitProcess(CommandLine(RalraroSqsKafkaCommand()).also(RalraroSqsKafkaSubcommands::configure).execute(*args))
         }
 
         /**
