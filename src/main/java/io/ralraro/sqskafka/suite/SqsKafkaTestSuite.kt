@@ -39,7 +39,7 @@ class SqsKafkaTestSuite(
             val lookup = parseResult.resolver()
             val document = parseResult.specification()
 
-            val scenarios = document.scenarios(lookup) as Iterable<AsyncScenario>
+            val scenarios = document.scenarios(lookup)
 
             // One contract test per scenario of the specification
             val tests = scenarios.map { scenario ->
