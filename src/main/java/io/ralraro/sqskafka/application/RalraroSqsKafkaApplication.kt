@@ -33,10 +33,10 @@ class RalraroSqsKafkaApplication {
 
             // True when no argument is -V, --version or generate-completion. The banner is then
             // printed first, also when args is empty.
-            val firstArg = args
+            val showBanner = args
                 .none { it == "-V" || it == "--version" || it == "generate-completion" }
 
-            if (firstArg) {
+            if (showBanner) {
                 commandLine.printVersionHelp(System.out)
                 println()
             }
